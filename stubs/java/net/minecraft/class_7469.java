@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MessageSignatureData (a type only).
+package net.minecraft;
+
+public final class class_7469 {
+}
