@@ -175,11 +175,12 @@ public final class PearlTrajectoryPreviewRenderer {
     }
 
     private static int addColor(int baseRgb, int addR, int addG, int addB) {
-        // Each channel is capped at 255 so adding cannot spill into the next channel.
+        // Each channel is capped at 255 so adding cannot spill into the next channel. The base's
+        // alpha is kept, so the ready outline stays as opaque as the other styles'.
         int r = Math.min(255, ((baseRgb >> 16) & 0xFF) + addR);
         int g = Math.min(255, ((baseRgb >> 8) & 0xFF) + addG);
         int b = Math.min(255, (baseRgb & 0xFF) + addB);
-        return (r << 16) | (g << 8) | b;
+        return (baseRgb & 0xFF000000) | (r << 16) | (g << 8) | b;
     }
 
     @Environment(EnvType.CLIENT)
