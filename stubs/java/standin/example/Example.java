@@ -157,7 +157,8 @@ public final class Example {
                 class_742 player = (class_742) entity(a[1]);
                 class_640 entry = client.method_1562().entry(player.method_5667());
                 out.println("name: " + player.method_5477().getString() + " | display: " + player.method_5476().getString()
-                        + " | skin: " + player.method_52814() + " | tab: " + client.playerListHud().method_1918(entry).getString());
+                        + " | skin: " + player.method_52814() + " | tab: " + client.playerListHud().method_1918(entry).getString()
+                        + " (display name: " + (entry.method_2971() == null ? "none" : entry.method_2971().getString()) + ")");
             }
             case "sent" -> client.method_1562().sentChat().forEach(m -> out.println("sent: " + m));
             case "chatlog" -> client.chatHud().messages().forEach(m -> out.println("chat: " + m.getString()));

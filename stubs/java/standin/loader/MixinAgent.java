@@ -66,6 +66,9 @@ public final class MixinAgent {
                 }
             }
         });
+        // Loads every target now, as the game would at start, so a mixin that cannot apply stops
+        // the run even when its target would only be used later.
+        transformer.audit(MixinEnvironment.getCurrentEnvironment());
         System.setProperty("standin.mixins", String.join(",", configs));
     }
 

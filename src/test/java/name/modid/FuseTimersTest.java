@@ -18,9 +18,11 @@ class FuseTimersTest {
 
     @Test
     void creeperShowsItsRemainingSwellTime() {
-        // Swell 0.5 is 14 of 28 ticks: 16 ticks, 0.8 s, left of the 30 tick fuse.
-        game.run("world", "self Alice 0 64 0 0 0", "creeper c -2 64 6 0.5");
-        assertTrue(has(game.frame("label"), "label \"0.8s\" at (-1.75, 66.75, 6.00) #FFFF4D4D background #506F86B6"));
+        // Swell 0.5 is 14 of 28 ticks: 16 ticks, 0.8 s, left of the 30 tick fuse; full swell leaves 2.
+        game.run("world", "self Alice 0 64 0 0 0", "creeper c -2 64 6 0.5", "creeper d 3 64 6 1");
+        List<String> labels = game.frame("background #506F86B6");
+        assertTrue(has(labels, "label \"0.8s\" at (-1.75, 66.75, 6.00) #FFFF4D4D"));
+        assertTrue(has(labels, "label \"0.1s\" at (3.25, 66.75, 6.00)"));
     }
 
     @Test
