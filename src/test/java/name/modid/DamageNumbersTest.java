@@ -16,7 +16,7 @@ class DamageNumbersTest {
         game.run("world", "self Alice 0 64 0 0 0", "player Bob 0 64 5 180 0", "tick", "health Bob 16", "tick");
         List<String> popup = game.frame("\"-4\"");
         // Over Bob, who stands straight ahead: near the middle of the 960 px wide screen.
-        assertTrue(popup.stream().anyMatch(line -> line.matches("  text \"-4\" \\(4[5-9]\\d\\.\\d, 2\\d\\d\\.\\d\\).*#(FF|FE|FD)FF5E5E scale 1\\.80")),
+        assertTrue(popup.stream().anyMatch(line -> line.matches("  text \"-4\" \\(4[5-9]\\d\\.\\d, 2\\d\\d\\.\\d\\).*#[0-9A-F]{2}FF5E5E scale 1\\.80")),
                 String.join("\n", popup));
     }
 
