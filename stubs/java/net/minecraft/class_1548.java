@@ -7,7 +7,6 @@ public class class_1548 extends class_1309 {
     private int lastFuse;
     private int currentFuse;
     private int fuseSpeed = -1;
-    private boolean ignited;
 
     public class_1548(class_1937 world) {
         super(world, 1.7f);
@@ -19,12 +18,9 @@ public class class_1548 extends class_1309 {
         fuseSpeed = 1;
     }
 
-    public void ignite() {
-        ignited = true;
-    }
-
+    /** Nothing in the stand-in lights a creeper (flint and steel); they only swell. */
     public boolean method_7000() {
-        return ignited;
+        return false;
     }
 
     public int method_7007() {
@@ -39,9 +35,6 @@ public class class_1548 extends class_1309 {
     public void tick() {
         super.tick();
         lastFuse = currentFuse;
-        if (ignited) {
-            fuseSpeed = 1;
-        }
         currentFuse = Math.max(0, currentFuse + fuseSpeed);
         if (currentFuse >= FUSE_TIME) {
             remove();

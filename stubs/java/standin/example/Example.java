@@ -168,10 +168,6 @@ public final class Example {
         }
     }
 
-    public class_310 client() {
-        return client;
-    }
-
     private <T extends class_1297> T spawn(String name, T entity, String[] a) {
         entity.teleport(new class_243(num(a[2]), num(a[3]), num(a[4])));
         entities.put(name, entity);
