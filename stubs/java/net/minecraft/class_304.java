@@ -13,7 +13,7 @@ public class class_304 {
     private boolean pressed;
     private int timesPressed;
 
-    public class_304(String translationKey, int code, String category) {
+    public class_304(String translationKey, int code, class_11900 category) {
         this.translationKey = translationKey;
         this.code = code;
         ALL.add(this);
@@ -51,5 +51,13 @@ public class class_304 {
     @Override
     public String toString() {
         return translationKey;
+    }
+
+    /** Stand-in for KeyBinding's Category: the id of a group of bindings in the controls list. */
+    public record class_11900(class_2960 comp_4879) {
+        /** Makes a category; the game also adds it to its list of categories, which nothing here shows. */
+        public static class_11900 method_74698(class_2960 id) {
+            return new class_11900(id);
+        }
     }
 }

@@ -22,6 +22,14 @@ class NickHiderTest {
     }
 
     @Test
+    void steveSkinModeShowsTheSteveSkin() {
+        game.run("world", "self Alice 0 64 0 0 0", "player Bob 0 64 5 180 0", "tick", "press RIGHT_SHIFT", "tick",
+                "click 620 74", "wait 150", "frame zz", "click 620 138", "press ESCAPE");
+        String names = game.run("names Bob").get(0);
+        assertTrue(names.contains("skin: minecraft:textures/entity/player/wide/steve.png (wide)"), names);
+    }
+
+    @Test
     void wholeNamesOnlyLongestFirstAndNumberedAfreshInANewWorld() {
         // ".Bob" holds "Bob" after a non-name character, so it must be replaced before "Bob".
         game.run("world", "self Alice 0 64 0 0 0", "player Bob 0 64 5", "player .Bob 2 64 5", "tick",

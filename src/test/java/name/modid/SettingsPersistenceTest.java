@@ -28,6 +28,13 @@ class SettingsPersistenceTest {
         assertTrue(has(next, "text \"Viewmodel X: 150\""), String.join("\n", next));
     }
 
+    @Test
+    void unlinkedScaleAxesKeepBothValuesAtTheNextStart() throws Exception {
+        game.run("self Alice 0 64 0 0 0", "press RIGHT_SHIFT", "tick", "click 346 241", "click 350 136", "click 281 269", "press ESCAPE");
+        List<String> next = startAgain("self Alice 0 64 0 0 0", "press RIGHT_SHIFT", "tick", "frame Viewmodel");
+        assertTrue(has(next, "text \"Viewmodel X: 150\"") && has(next, "text \"Viewmodel Y: 51\""), String.join("\n", next));
+    }
+
     /** Runs the example in a new JVM on the same game folder, as the next start of the game. */
     private List<String> startAgain(String... commands) throws IOException, InterruptedException {
         Path script = game.dir.resolve("next.txt");

@@ -23,6 +23,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
+import net.minecraft.class_2960;
 import net.minecraft.class_304;
 
 import org.lwjgl.glfw.GLFW;
@@ -39,7 +40,8 @@ public final class LucidmodClient implements ClientModInitializer {
     public void onInitializeClient() {
         ClientVisualSettings.load();
         openGuiKey = KeyBindingHelper.registerKeyBinding(
-                new class_304("key.lucidmod.open_gui", GLFW.GLFW_KEY_RIGHT_SHIFT, "category.lucidmod"));
+                new class_304("key.lucidmod.open_gui", GLFW.GLFW_KEY_RIGHT_SHIFT,
+                        class_304.class_11900.method_74698(class_2960.method_60655("lucidmod", "main"))));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while (openGuiKey.method_1436()) {

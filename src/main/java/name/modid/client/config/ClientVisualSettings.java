@@ -1604,14 +1604,12 @@ public final class ClientVisualSettings {
 			viewModelEnabled = getBool(root, "viewModelEnabled", viewModelEnabled);
 			setLowFire(getInt(root, "lowFire", lowFire));
 			setLowShield(getInt(root, "lowShield", lowShield));
-			setItemScaleX(getInt(root, "itemScaleX", itemScaleX));
 			// While the axes are linked, each item-scale setter overwrites the other axis. So the
-			// Y read here also replaces X, and setLinkScaleAxes below copies X back into Y when
-			// the saved link flag is true.
-			setItemScaleY(getInt(root, "itemScaleY", itemScaleY));
-			// Runs after both scale setters, so a saved linked state ends with Y equal to X
-			// whatever the two stored numbers were.
+			// saved link flag is applied first: unlinked axes keep both stored numbers, and a
+			// saved linked state ends with X equal to the Y read last.
 			setLinkScaleAxes(getBool(root, "linkScaleAxes", linkScaleAxes));
+			setItemScaleX(getInt(root, "itemScaleX", itemScaleX));
+			setItemScaleY(getInt(root, "itemScaleY", itemScaleY));
 			targetMode = enumValue(TargetMode.class, getString(root, "targetMode", targetMode.name()), targetMode);
 
 			// A missing key gives null here and keeps the current set. A value of the wrong JSON

@@ -2,7 +2,6 @@ package name.modid.client.player;
 
 import com.mojang.authlib.GameProfile;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -35,8 +34,9 @@ public final class NickHiderManager {
     private static int nextAlias = 1;
     private static class_638 lastLevel;
 
-    private static final UUID STEVE_UUID = UUID.nameUUIDFromBytes("Steve".getBytes(StandardCharsets.UTF_8));
-    private static final UUID ALEX_UUID = UUID.nameUUIDFromBytes("Alex".getBytes(StandardCharsets.UTF_8));
+    // The game's default skin is the one at the UUID's hashCode mod 18: 15 is wide Steve, 0 slim Alex.
+    private static final UUID STEVE_UUID = new UUID(0L, 15L);
+    private static final UUID ALEX_UUID = new UUID(0L, 0L);
 
     private NickHiderManager() {
     }
@@ -80,7 +80,7 @@ public final class NickHiderManager {
     public static class_8685 hiddenSkin(GameProfile profile) {
         return switch (ClientVisualSettings.getNickHideSkinMode()) {
             // AUTO gives the default skin the game picks for this profile; STEVE and ALEX use
-            // fixed UUIDs built from those names.
+            // fixed UUIDs that the game maps to those skins.
             case AUTO -> class_1068.method_52854(profile);
             case STEVE -> class_1068.method_4648(STEVE_UUID);
             case ALEX -> class_1068.method_4648(ALEX_UUID);
