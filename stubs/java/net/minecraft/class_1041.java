@@ -1,15 +1,20 @@
-// Stand-in for Minecraft's Window: a fixed scaled size, and a real hidden GLFW window (created when
+// Stand-in for Minecraft's Window: a scaled size, and a real hidden GLFW window (created when
 // its handle is first asked for; needs a display, e.g. xvfb-run -a) so GLFW key state can be read.
 package net.minecraft;
 
 import org.lwjgl.glfw.GLFW;
 
 public class class_1041 {
-    private final int scaledWidth;
-    private final int scaledHeight;
+    private int scaledWidth;
+    private int scaledHeight;
     private long handle;
 
     public class_1041(int scaledWidth, int scaledHeight) {
+        this.scaledWidth = scaledWidth;
+        this.scaledHeight = scaledHeight;
+    }
+
+    public void resize(int scaledWidth, int scaledHeight) {
         this.scaledWidth = scaledWidth;
         this.scaledHeight = scaledHeight;
     }

@@ -82,6 +82,12 @@ public class class_310 {
         }
     }
 
+    /** The window changed size: the open screen is initialised again at the new size. */
+    public void resizeWindow(int width, int height) {
+        window.resize(width, height);
+        method_1507(field_1755);
+    }
+
     /** Joins a new, empty world on a new server connection. */
     public void joinWorld() {
         field_1687 = new class_638();

@@ -145,6 +145,7 @@ public final class Example {
                 client.onMouseButton(button, false, num(a[1]), num(a[2]));
             }
             case "scroll" -> client.onScroll(num(a[1]), num(a[2]), num(a[3]));
+            case "window" -> client.resizeWindow(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
             case "type" -> rest(a, 1).chars().forEach(c -> client.onChar((char) c));
             case "tick" -> {
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {

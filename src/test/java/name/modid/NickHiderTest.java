@@ -40,4 +40,12 @@ class NickHiderTest {
         game.run("world", "self Zed 0 64 0 0 0", "tick");
         assertTrue(game.run("names Zed").get(0).startsWith("name: Player1 |"));
     }
+
+    @Test
+    void aChatLineIsSanitizedOnceSoAPlayerNamedLikeAnAliasKeepsItsOwnAlias() {
+        // Alice's alias is Player1, and the player named Player1 gets Player3.
+        game.run("world", "self Alice 0 64 0 0 0", "player Bob 0 64 5", "player Player1 2 64 5", "tick", "chat <Alice> hi Player1");
+        List<String> chat = game.run("chatlog");
+        assertEquals("chat: <Player1> hi Player3", chat.get(chat.size() - 1));
+    }
 }

@@ -26,4 +26,13 @@ class SpecificItemsTest {
         game.run("click 300 305");
         assertFalse(has(game.frame("hand main"), "scale (1.500"));
     }
+
+    @Test
+    void theOpenItemListPushesTheNextRowsBelowIt() {
+        // The list and the search box end at y 388, so the Armor HUD row is drawn and clicked below them.
+        game.run("self Alice 0 64 0 0 0", "press RIGHT_SHIFT", "tick", "frame zz");
+        assertTrue(has(game.frame("Armor HUD"), "text \"Armor HUD\" (251.0, 406.0)"));
+        game.run("click 374 410");
+        assertTrue(has(game.frame("Armor HUD"), "#FF9BA4B2"), "the Armor HUD switch is off");
+    }
 }

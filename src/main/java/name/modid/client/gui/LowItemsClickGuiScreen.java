@@ -198,10 +198,10 @@ public class LowItemsClickGuiScreen extends class_437 {
         for (int i = 0; i < panels.size(); i++) {
             CategoryPanel panel = panels.get(i);
             // Only the first panel restores a saved position. It is clamped so it stays 4 px
-            // inside the current screen size.
+            // inside the current screen size, or 4 px from the top on a screen shorter than a panel.
             if (i == 0 && ClientVisualSettings.hasRenderPanelPosition()) {
                 panel.x = class_3532.method_15340(ClientVisualSettings.getRenderPanelX(), 4, this.field_22789 - PANEL_WIDTH - 4);
-                panel.y = class_3532.method_15340(ClientVisualSettings.getRenderPanelY(), 4, this.field_22790 - PANEL_HEIGHT - 4);
+                panel.y = class_3532.method_15340(ClientVisualSettings.getRenderPanelY(), 4, Math.max(4, this.field_22790 - PANEL_HEIGHT - 4));
             } else {
                 panel.x = startX + i * (PANEL_WIDTH + PANEL_SPACING);
                 panel.y = y;
@@ -1338,9 +1338,9 @@ public class LowItemsClickGuiScreen extends class_437 {
     public boolean method_25403(class_11909 event, double dragX, double dragY) {
         if (draggingPanel != null) {
             // The panel is kept 4 px inside the screen while dragging, the same margin used for
-            // the restored position.
+            // the restored position, and 4 px from the top on a screen shorter than a panel.
             draggingPanel.x = class_3532.method_15340((int) event.comp_4798() - dragOffsetX, 4, this.field_22789 - PANEL_WIDTH - 4);
-            draggingPanel.y = class_3532.method_15340((int) event.comp_4799() - dragOffsetY, 4, this.field_22790 - PANEL_HEIGHT - 4);
+            draggingPanel.y = class_3532.method_15340((int) event.comp_4799() - dragOffsetY, 4, Math.max(4, this.field_22790 - PANEL_HEIGHT - 4));
             return true;
         }
 
@@ -1477,7 +1477,9 @@ public class LowItemsClickGuiScreen extends class_437 {
 
     private int getExpandedHeight(ModuleState module) {
         if (module == lowItemsModule) {
-            return 236;
+            // The specific-items list and its search box end 300 px below the block's top, and 8 px
+            // more match the inset at the top.
+            return ClientVisualSettings.getTargetMode() == ClientVisualSettings.TargetMode.SPECIFIC_ITEMS ? 308 : 236;
         }
         if (module == armorHudModule) {
             return 98;

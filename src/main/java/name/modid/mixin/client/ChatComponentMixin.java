@@ -17,10 +17,11 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 public abstract class ChatComponentMixin {
 
     /**
-     * Rewrites the message argument at HEAD, so every later step of both methods sees only the
-     * sanitized component.
+     * Rewrites the message argument at HEAD, so every later step sees only the sanitized
+     * component. The one-argument method passes its message on to this one, so each line is
+     * handled once.
      */
-    @ModifyVariable(method = {"method_1812", "method_44811"}, at = @At("HEAD"), argsOnly = true)
+    @ModifyVariable(method = "method_44811", at = @At("HEAD"), argsOnly = true)
     private class_2561 lucidmod$sanitizeChatMessage(class_2561 component) {
         // Runs before sanitizing so AutoGgManager sees the original, unaltered message text.
         AutoGgManager.onChatMessage(component);
