@@ -60,7 +60,7 @@ public class HudLayoutEditorScreen extends class_437 {
 	public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
 		// Dims the world behind the editor before the live HUD renderers draw, so the previews
 		// show current settings on every frame.
-		guiGraphics.method_25294(0, 0, this.field_22789, this.field_22790, -1978855401);
+		guiGraphics.method_25294(0, 0, this.field_22789, this.field_22790, 0x8A0D1017);
 
 		ArmorHudRenderer.render(guiGraphics);
 		SpeedHudRenderer.render(guiGraphics);
@@ -79,18 +79,18 @@ public class HudLayoutEditorScreen extends class_437 {
 	private void drawPanel(class_332 g) {
 		int px = panelX();
 		int py = panelY();
-		g.method_25294(px, py, px + 264, py + 108, -770237661);
-		g.method_25303(this.field_22793, "HUD Layout Editor", px + 6, py + 6, -1);
-		g.method_25303(this.field_22793, "Drag a box to move element", px + 6, py + 20, -4799784);
-		g.method_25303(this.field_22793, "Selected: " + selected.label, px + 6, py + 34, -1577223);
-		g.method_25303(this.field_22793, "Mouse wheel = scale, R = reset", px + 6, py + 48, -4799784);
-		g.method_25303(this.field_22793, "ESC = back to menu", px + 6, py + 62, -4799784);
-		g.method_25303(this.field_22793, "Armor per-item", px + 6, py + 78, -4799784);
-		int toggleColor = armorPerItemEdit ? -10715217 : -14012359;
+		g.method_25294(px, py, px + 264, py + 108, 0xD2171B23);
+		g.method_25303(this.field_22793, "HUD Layout Editor", px + 6, py + 6, 0xFFFFFFFF);
+		g.method_25303(this.field_22793, "Drag a box to move element", px + 6, py + 20, 0xFFB6C2D8);
+		g.method_25303(this.field_22793, "Selected: " + selected.label, px + 6, py + 34, 0xFFE7EEF9);
+		g.method_25303(this.field_22793, "Mouse wheel = scale, R = reset", px + 6, py + 48, 0xFFB6C2D8);
+		g.method_25303(this.field_22793, "ESC = back to menu", px + 6, py + 62, 0xFFB6C2D8);
+		g.method_25303(this.field_22793, "Armor per-item", px + 6, py + 78, 0xFFB6C2D8);
+		int toggleColor = armorPerItemEdit ? 0xFF5C7FAF : 0xFF2A3039;
 		g.method_25294(px + 98, py + 76, px + 138, py + 88, toggleColor);
-		g.method_25303(this.field_22793, armorPerItemEdit ? "ON" : "OFF", px + 109, py + 78, -985601);
-		g.method_25294(px + 144, py + 76, px + 244, py + 88, -13945787);
-		g.method_25303(this.field_22793, "Slot: " + selectedArmorSlot.method_5923(), px + 148, py + 78, -1379841);
+		g.method_25303(this.field_22793, armorPerItemEdit ? "ON" : "OFF", px + 109, py + 78, 0xFFF0F5FF);
+		g.method_25294(px + 144, py + 76, px + 244, py + 88, 0xFF2B3445);
+		g.method_25303(this.field_22793, "Slot: " + selectedArmorSlot.method_5923(), px + 148, py + 78, 0xFFEAF1FF);
 	}
 
 	private void drawHandles(class_332 g, int mouseX, int mouseY) {
@@ -99,9 +99,9 @@ public class HudLayoutEditorScreen extends class_437 {
 			boolean hovered = inRect(mouseX, mouseY, rect.x, rect.y, rect.w, rect.h);
 
 			// Hover color takes priority over the selected color.
-			int color = element == selected ? -2002728705 : 1433438120;
+			int color = element == selected ? 0x88A0C8FF : 0x557087A8;
 			if (hovered) {
-				color = -1716202241;
+				color = 0x99B4D4FF;
 			}
 
 			g.method_25294(rect.x, rect.y, rect.x + rect.w, rect.y + rect.h, color);
@@ -111,9 +111,9 @@ public class HudLayoutEditorScreen extends class_437 {
 			for (SlotRect slotRect : armorItemRects()) {
 				Rect rect = slotRect.rect();
 				boolean hovered = inRect(mouseX, mouseY, rect.x, rect.y, rect.w, rect.h);
-				int color = slotRect.slot() == selectedArmorSlot ? -1711813523 : 1719641032;
+				int color = slotRect.slot() == selectedArmorSlot ? 0x99F7CC6D : 0x667FA3C8;
 				if (hovered) {
-					color = -1426071670;
+					color = 0xAAFFDF8A;
 				}
 				g.method_25294(rect.x, rect.y, rect.x + rect.w, rect.y + rect.h, color);
 			}

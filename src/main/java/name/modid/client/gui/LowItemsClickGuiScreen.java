@@ -27,15 +27,15 @@ public class LowItemsClickGuiScreen extends class_437 {
     private static final int PANEL_BODY_TOP = HEADER_HEIGHT + 4;
     private static final int PANEL_BODY_BOTTOM_PAD = 4;
 
-    private static final int COLOR_BG = -1072622825;
-    private static final int COLOR_PANEL = -266986976;
-    private static final int COLOR_HEADER = -267184355;
-    private static final int COLOR_HOVER = -14867926;
-    private static final int COLOR_ROW = 1881155634;
-    private static final int COLOR_TEXT = -3090462;
-    private static final int COLOR_TEXT_DIM = -6576974;
-    private static final int COLOR_ACCENT = -10715217;
-    private static final int COLOR_ACCENT_SOFT = 861700015;
+    private static final int COLOR_BG = 0xC0111317;
+    private static final int COLOR_PANEL = 0xF0161A20;
+    private static final int COLOR_HEADER = 0xF013171D;
+    private static final int COLOR_HOVER = 0xFF1D222A;
+    private static final int COLOR_ROW = 0x70202832;
+    private static final int COLOR_TEXT = 0xFFD0D7E2;
+    private static final int COLOR_TEXT_DIM = 0xFF9BA4B2;
+    private static final int COLOR_ACCENT = 0xFF5C7FAF;
+    private static final int COLOR_ACCENT_SOFT = 0x335C7FAF;
 
     private static final int SLIDER_WIDTH = 118;
     private static final int SLIDER_HEIGHT = 6;
@@ -234,7 +234,7 @@ public class LowItemsClickGuiScreen extends class_437 {
         int h = 16;
         int x = (this.field_22789 - w) / 2;
         int y = 10;
-        int color = isMouseOverRect(mouseX, mouseY, x, y, w, h) ? -14011582 : -14670029;
+        int color = isMouseOverRect(mouseX, mouseY, x, y, w, h) ? 0xFF2A3342 : 0xFF202733;
         drawRoundedBox(g, x, y, w, h, 4, color);
         g.method_27535(this.field_22793, class_2561.method_43470("HUD Layout (drag)"), x + 8, y + 4, COLOR_TEXT);
     }
@@ -261,19 +261,19 @@ public class LowItemsClickGuiScreen extends class_437 {
             boolean hovered = isMouseOverRect(mouseX, mouseY, rowX, y, rowW, MODULE_ROW_HEIGHT);
             int rowColor = hovered ? COLOR_HOVER : COLOR_ROW;
             if (module.enabled) {
-                rowColor = hovered ? 1247575983 : COLOR_ACCENT_SOFT;
+                rowColor = hovered ? 0x4A5C7FAF : COLOR_ACCENT_SOFT;
             }
 
             // Rows wholly outside the body are skipped. Rows that are partly outside are cut by
             // the scissor.
             if (y + MODULE_ROW_HEIGHT >= bodyTop && y <= bodyBottom) {
                 drawRoundedBox(g, rowX, y, rowW, MODULE_ROW_HEIGHT, 4, rowColor);
-                int textColor = module.enabled ? -1905671 : COLOR_TEXT_DIM;
+                int textColor = module.enabled ? 0xFFE2EBF9 : COLOR_TEXT_DIM;
                 g.method_27535(this.field_22793, class_2561.method_43470(module.name), rowX + 6, y + 5, textColor);
 
                 int toggleX = rowX + rowW - 20;
                 int toggleY = y + 4;
-                drawRoundedBox(g, toggleX, toggleY, 14, 10, 3, module.enabled ? COLOR_ACCENT : -14012359);
+                drawRoundedBox(g, toggleX, toggleY, 14, 10, 3, module.enabled ? COLOR_ACCENT : 0xFF2A3039);
             }
 
             y += MODULE_ROW_HEIGHT + MODULE_GAP;
@@ -292,7 +292,7 @@ public class LowItemsClickGuiScreen extends class_437 {
             // The height is still added below even when the block is not drawn, so later rows stay
             // in place.
             if (settingsY + expandedHeight >= bodyTop && settingsY <= bodyBottom) {
-                drawRoundedBox(g, settingsX, settingsY, settingsW, expandedHeight, 3, -1609295840);
+                drawRoundedBox(g, settingsX, settingsY, settingsW, expandedHeight, 3, 0xA0141820);
 
                 if (module == lowItemsModule) {
                     renderLowItemsSettings(g, settingsX + 8, settingsY + 8, settingsW - 16, mouseX, mouseY, expandedHeight);
@@ -522,18 +522,18 @@ public class LowItemsClickGuiScreen extends class_437 {
     private void renderSmallToggle(class_332 g, int x, int y, int width, String label, boolean value) {
         g.method_27535(this.field_22793, class_2561.method_43470(label), x, y + 2, COLOR_TEXT_DIM);
         int tx = x + width - 36;
-        drawRoundedBox(g, tx, y, 36, 12, 3, value ? COLOR_ACCENT : -14341324);
-        g.method_27535(this.field_22793, class_2561.method_43470(value ? "ON" : "OFF"), tx + 10, y + 2, -985601);
+        drawRoundedBox(g, tx, y, 36, 12, 3, value ? COLOR_ACCENT : 0xFF252B34);
+        g.method_27535(this.field_22793, class_2561.method_43470(value ? "ON" : "OFF"), tx + 10, y + 2, 0xFFF0F5FF);
     }
 
     private void renderModeButton(class_332 g, int x, int y, int width) {
-        drawRoundedBox(g, x, y, width, 14, 3, -14670029);
+        drawRoundedBox(g, x, y, width, 14, 3, 0xFF202733);
         String mode = "Target: " + ClientVisualSettings.getTargetMode().getLabel();
         g.method_27535(this.field_22793, class_2561.method_43470(mode), x + 4, y + 3, COLOR_TEXT);
     }
 
     private void renderModeButton(class_332 g, int x, int y, int width, String text) {
-        drawRoundedBox(g, x, y, width, 14, 3, -14670029);
+        drawRoundedBox(g, x, y, width, 14, 3, 0xFF202733);
         g.method_27535(this.field_22793, class_2561.method_43470(text), x + 4, y + 3, COLOR_TEXT);
     }
 
@@ -541,13 +541,13 @@ public class LowItemsClickGuiScreen extends class_437 {
         g.method_27535(this.field_22793, class_2561.method_43470(label + ": " + value), x, y, COLOR_TEXT_DIM);
         int barY = y + 10;
 
-        g.method_25294(x, barY, x + SLIDER_WIDTH, barY + SLIDER_HEIGHT, -14999512);
+        g.method_25294(x, barY, x + SLIDER_WIDTH, barY + SLIDER_HEIGHT, 0xFF1B2028);
         // Fraction of the range times the bar width. For example, 50 in 0..100 gives round(0.5 *
         // 118) = 59 px. max equal to min would divide by zero, and no slider here has that.
         int filled = Math.round(((value - min) / (float) (max - min)) * SLIDER_WIDTH);
         if (filled > 0) g.method_25294(x, barY, x + filled, barY + SLIDER_HEIGHT, COLOR_ACCENT);
         // The 2 px knob is drawn even at 0 fill, so its left pixel sits just left of the bar.
-        g.method_25294(x + filled - 1, barY - 1, x + filled + 1, barY + SLIDER_HEIGHT + 1, -1445633);
+        g.method_25294(x + filled - 1, barY - 1, x + filled + 1, barY + SLIDER_HEIGHT + 1, 0xFFE9F0FF);
     }
 
     private void renderItemList(class_332 g, int x, int y, int mouseX, int mouseY) {
@@ -563,8 +563,8 @@ public class LowItemsClickGuiScreen extends class_437 {
             boolean hovered = isMouseOverRect(mouseX, mouseY, x, rowY, SLIDER_WIDTH, rowHeight);
             boolean selected = ClientVisualSettings.isSpecificItemSelected(id);
 
-            int color = selected ? 1162768294 : -1441062872;
-            if (hovered) color = selected ? 1432126146 : -869913288;
+            int color = selected ? 0x454E6FA6 : 0xAA1B2028;
+            if (hovered) color = selected ? 0x555C82C2 : 0xCC262D38;
             drawRoundedBox(g, x, rowY, SLIDER_WIDTH, rowHeight - 1, 3, color);
 
             g.method_27535(this.field_22793, class_2561.method_43470((selected ? "[x] " : "[ ] ") + id), x + 4, rowY + 3, COLOR_TEXT);
