@@ -1394,7 +1394,7 @@ public class LowItemsClickGuiScreen extends class_437 {
     private void updateSlider(double mouseX) {
         // Mouse position along the 118 px bar, clamped to 0..1. For example, 59 px in gives t =
         // 0.5, so a 20..200 scale becomes 110 and a 0..255 colour becomes 128.
-        double t = class_3532.method_15350((mouseX - activeSliderX) / (double) SLIDER_WIDTH, 0.0D, 1.0D);
+        double t = class_3532.method_15350((mouseX - activeSliderX) / SLIDER_WIDTH, 0.0D, 1.0D);
         // NONE does nothing, so a stray drag event after release writes no setting.
         switch (draggingSlider) {
             case LOW_FIRE -> ClientVisualSettings.setLowFire((int) Math.round(FIRE_MIN + t * (FIRE_MAX - FIRE_MIN)));

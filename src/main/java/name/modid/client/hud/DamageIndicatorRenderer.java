@@ -189,10 +189,7 @@ public final class DamageIndicatorRenderer {
             return false;
         }
         if (entity instanceof class_1657 player) {
-            if (player.method_7325()) {
-                return false;
-            }
-            return true;
+            return !player.method_7325();
         }
         // Players other than spectators are always tracked; other living entities are tracked only
         // in EVERY_ENTITY mode.

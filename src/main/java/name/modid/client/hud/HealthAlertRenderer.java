@@ -77,7 +77,7 @@ public final class HealthAlertRenderer {
         for (int layer = 0; layer < 6; layer++) {
             int inset = layer * 10;
             int thickness = 12;
-            float fade = 1.0F - (float) layer / 6.0F;
+            float fade = 1.0F - layer / 6.0F;
             // Layer fade runs from 1.0 down to 1/6; the floor of 8 keeps the innermost ring
             // faintly visible.
             int alpha = Math.max(8, Math.round(baseAlpha * fade));

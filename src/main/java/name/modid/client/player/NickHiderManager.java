@@ -61,9 +61,7 @@ public final class NickHiderManager {
             return false;
         }
 
-        // The null check repeats the one above, so self is never null here.
-        UUID self = client.field_1724 == null ? null : client.field_1724.method_5667();
-        boolean isSelf = self != null && self.equals(playerId);
+        boolean isSelf = client.field_1724.method_5667().equals(playerId);
         return switch (ClientVisualSettings.getNickHideTargetMode()) {
             case SELF -> isSelf;
             case OTHERS -> !isSelf;
