@@ -42,8 +42,8 @@ public class HudLayoutEditorScreen extends class_437 {
 	private HudElement selected = HudElement.ARMOR;
 	private boolean dragging;
 	private boolean draggingArmorItem;
-	private double lastMouseX;
-	private double lastMouseY;
+	private double dragStartMouseX;
+	private double dragStartMouseY;
 	private int dragStartHudX;
 	private int dragStartHudY;
 	private int dragStartArmorItemOffsetX;
@@ -145,8 +145,8 @@ public class HudLayoutEditorScreen extends class_437 {
 					if (inRect(event.comp_4798(), event.comp_4799(), rect.x, rect.y, rect.w, rect.h)) {
 						selectedArmorSlot = slotRect.slot();
 						draggingArmorItem = true;
-						lastMouseX = event.comp_4798();
-						lastMouseY = event.comp_4799();
+						dragStartMouseX = event.comp_4798();
+						dragStartMouseY = event.comp_4799();
 						dragStartArmorItemOffsetX = ClientVisualSettings.getArmorHudItemOffsetX(selectedArmorSlot);
 						dragStartArmorItemOffsetY = ClientVisualSettings.getArmorHudItemOffsetY(selectedArmorSlot);
 						return true;
@@ -161,8 +161,8 @@ public class HudLayoutEditorScreen extends class_437 {
 				if (inRect(event.comp_4798(), event.comp_4799(), rect.x, rect.y, rect.w, rect.h)) {
 					selected = element;
 					dragging = true;
-					lastMouseX = event.comp_4798();
-					lastMouseY = event.comp_4799();
+					dragStartMouseX = event.comp_4798();
+					dragStartMouseY = event.comp_4799();
 					dragStartHudX = getHudElementX(element);
 					dragStartHudY = getHudElementY(element);
 					return true;
@@ -181,8 +181,8 @@ public class HudLayoutEditorScreen extends class_437 {
 			float globalScale = ClientVisualSettings.getArmorHudScaleFactor();
 			// Per-item offsets are stored in unscaled HUD units, so the screen delta is divided by
 			// the global armor scale. At scale 2.0, a 30px drag moves the offset by 15.
-			int dx = Math.round((float) ((event.comp_4798() - lastMouseX) / globalScale));
-			int dy = Math.round((float) ((event.comp_4799() - lastMouseY) / globalScale));
+			int dx = Math.round((float) ((event.comp_4798() - dragStartMouseX) / globalScale));
+			int dy = Math.round((float) ((event.comp_4799() - dragStartMouseY) / globalScale));
 			ClientVisualSettings.setArmorHudItemOffsetX(selectedArmorSlot, dragStartArmorItemOffsetX + dx);
 			ClientVisualSettings.setArmorHudItemOffsetY(selectedArmorSlot, dragStartArmorItemOffsetY + dy);
 			return true;
@@ -190,8 +190,8 @@ public class HudLayoutEditorScreen extends class_437 {
 		if (dragging && event.method_74245() == 0) {
 			// Whole-element positions are in screen pixels, so unlike the per-item drag, no scale
 			// is applied here.
-			int dx = Math.round((float) (event.comp_4798() - lastMouseX));
-			int dy = Math.round((float) (event.comp_4799() - lastMouseY));
+			int dx = Math.round((float) (event.comp_4798() - dragStartMouseX));
+			int dy = Math.round((float) (event.comp_4799() - dragStartMouseY));
 			int nextX = dragStartHudX + dx;
 			int nextY = dragStartHudY + dy;
 

@@ -697,14 +697,14 @@ public class LowItemsClickGuiScreen extends class_437 {
             return super.method_25402(event, doubleClick);
         }
 
-        if (handleRenderPanelClick(mouseX, mouseY)) {
+        if (handlePanelClick(mouseX, mouseY)) {
             return true;
         }
 
         return super.method_25402(event, doubleClick);
     }
 
-    private boolean handleRenderPanelClick(double mouseX, double mouseY) {
+    private boolean handlePanelClick(double mouseX, double mouseY) {
         for (CategoryPanel panel : panels) {
             for (ModuleState module : panel.modules) {
                 ModuleLayout layout = findModuleLayout(panel, module);
