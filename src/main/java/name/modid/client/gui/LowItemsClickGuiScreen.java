@@ -1375,7 +1375,7 @@ public class LowItemsClickGuiScreen extends class_437 {
 
         for (CategoryPanel panel : panels) {
             // Only the body area counts, below the header.
-            if (isMouseOverRect(mouseX, mouseY, panel.x, panel.y + HEADER_HEIGHT + 4, PANEL_WIDTH, PANEL_HEIGHT - HEADER_HEIGHT - 4)) {
+            if (isMouseOverRect(mouseX, mouseY, panel.x, panel.y + PANEL_BODY_TOP, PANEL_WIDTH, PANEL_HEIGHT - PANEL_BODY_TOP)) {
                 // One notch moves one row height, 18 px. Scrolling up reduces the offset.
                 int delta = verticalAmount > 0.0D ? -MODULE_ROW_HEIGHT : MODULE_ROW_HEIGHT;
                 panel.scroll = Math.max(0, panel.scroll + delta);
