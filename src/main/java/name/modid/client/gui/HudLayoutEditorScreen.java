@@ -257,9 +257,8 @@ public class HudLayoutEditorScreen extends class_437 {
 			return super.method_25401(mouseX, mouseY, horizontalAmount, verticalAmount);
 		}
 
-		// Each wheel notch changes the scale by a fixed 5, whatever the scroll magnitude. The
-		// values look like percentages, given that reset uses 100. Any clamping is left to the
-		// setters.
+		// Each wheel notch changes the scale by a fixed 5 percent, whatever the scroll magnitude.
+		// Any clamping is left to the setters.
 		int delta = verticalAmount > 0 ? 5 : -5;
 		// In per-item mode the wheel scales only the selected slot, never the whole armor HUD.
 		if (selected == HudElement.ARMOR && armorPerItemEdit) {
@@ -386,7 +385,7 @@ public class HudLayoutEditorScreen extends class_437 {
 		List<class_1304> slots = new ArrayList<>();
 		for (class_1304 slot : ARMOR_ORDER) {
 			class_1799 stack = client.field_1724.method_6118(slot);
-			// A slot counts only when its stack is non-empty and passes method_7963.
+			// A slot counts only when its stack is non-empty and damageable, as in ArmorHudRenderer.
 			if (!stack.method_7960() && stack.method_7963()) {
 				slots.add(slot);
 			}

@@ -155,8 +155,8 @@ public final class DamageIndicatorRenderer {
             }
 
             class_243 worldPos = popup.basePos().method_1031(0.0, progress * 0.6, 0.0);
-            // Projection appears to yield normalized device coordinates; they are mapped to GUI
-            // pixels below, with y flipped.
+            // The projection yields normalized device coordinates; they are mapped to GUI pixels
+            // below, with y flipped.
             class_243 screen = client.field_1773.method_70778(worldPos);
             if (!isUsableScreenPos(screen, client)) {
                 continue;
